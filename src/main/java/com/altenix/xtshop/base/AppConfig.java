@@ -1,0 +1,9 @@
+package com.altenix.xtshop.base;
+
+/**
+ * 配置接口
+ */
+
+public class AppConfig {
+    public static final String BASE_URL = "http://shop.example/index.php/Home/";
+}
