@@ -9,38 +9,45 @@ import android.os.Looper;
 import com.android.frame.http.HttpListener;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.rules.ExternalResource;
 
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.net.InetAddress;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import server.ShopServer;
 
-/** The shop server's stand-in on a free port of this machine, reached through the JVM's proxy settings. */
+/**
+ * The shop server's stand-in on a free port of this machine, reached through the JVM's HTTPS proxy settings;
+ * its key store, which the tests trust, is set in the pom.
+ */
 public class ShopServerRule extends ExternalResource {
 
-    private HttpServer server;
+    private ShopServer server;
 
     @Override
-    protected void before() throws IOException {
+    protected void before() throws Exception {
         server = ShopServer.start(0);
-        proxyTo(server.getAddress().getPort());
+        proxyTo(server.port());
     }
 
     @Override
     protected void after() {
-        server.stop(0);
-        System.clearProperty("http.proxyHost");
-        System.clearProperty("http.proxyPort");
+        try {
+            server.stop();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        System.clearProperty("https.proxyHost");
+        System.clearProperty("https.proxyPort");
     }
 
     public void proxyTo(int port) {
-        System.setProperty("http.proxyHost", InetAddress.getLoopbackAddress().getHostAddress());
-        System.setProperty("http.proxyPort", String.valueOf(port));
+        System.setProperty("https.proxyHost", InetAddress.getLoopbackAddress().getHostAddress());
+        System.setProperty("https.proxyPort", String.valueOf(port));
     }
 
     /** Idles the main looper until done holds, ten seconds at most. */

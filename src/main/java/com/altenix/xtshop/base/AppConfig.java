@@ -5,5 +5,5 @@ package com.altenix.xtshop.base;
  */
 
 public class AppConfig {
-    public static final String BASE_URL = "http://shop.example/index.php/Home/";
+    public static final String BASE_URL = "https://shop.example/index.php/Home/";
 }

@@ -15,7 +15,7 @@ public class Users {
     public void sendMsg(String mobile, HttpListener listener, int what) {
         RequestParams params = new RequestParams();
         params.addParam("mobile", mobile);
-        new HttpUtils().doCall("http://api.shop.example/index.php/Home/" + module + "/sendMsg", params, listener, what);
+        new HttpUtils().doCall("https://api.shop.example/index.php/Home/" + module + "/sendMsg", params, listener, what);
     }
 
     /**
@@ -26,7 +26,7 @@ public class Users {
         params.addParam("mobile", mobile);
         params.addParam("code", code);
         params.addParam("tjr", tjr);
-        new HttpUtils().doCall("http://api.shop.example/index.php/Home/" + module + "/checkCode", params, listener, what);
+        new HttpUtils().doCall("https://api.shop.example/index.php/Home/" + module + "/checkCode", params, listener, what);
     }
 
     /**
@@ -39,7 +39,7 @@ public class Users {
         params.addParam("tjr", tjr);
         params.addParam("password", password);
         params.addParam("repassword", repassword);
-        new HttpUtils().doCall("http://api.shop.example/index.php/Home/" + module + "/register", params, listener, what);
+        new HttpUtils().doCall("https://api.shop.example/index.php/Home/" + module + "/register", params, listener, what);
     }
 
     /**
@@ -48,7 +48,7 @@ public class Users {
     public void sendFindmsg(String mobile, HttpListener listener, int what) {
         RequestParams params = new RequestParams();
         params.addParam("mobile", mobile);
-        new HttpUtils().doCall("http://api.shop.example/index.php/Home/" + module + "/sendFindmsg", params, listener, what);
+        new HttpUtils().doCall("https://api.shop.example/index.php/Home/" + module + "/sendFindmsg", params, listener, what);
     }
 
     /**
@@ -58,7 +58,7 @@ public class Users {
         RequestParams params = new RequestParams();
         params.addParam("mobile", mobile);
         params.addParam("code", code);
-        new HttpUtils().doCall("http://api.shop.example/index.php/Home/" + module + "/checkCodemsg", params, listener, what);
+        new HttpUtils().doCall("https://api.shop.example/index.php/Home/" + module + "/checkCodemsg", params, listener, what);
     }
 
     /**
@@ -69,7 +69,7 @@ public class Users {
         params.addParam("mobile", mobile);
         params.addParam("password", password);
         params.addParam("repassword", repassword);
-        new HttpUtils().doCall("http://api.shop.example/index.php/Home/" + module + "/findSetpwd", params, listener, what);
+        new HttpUtils().doCall("https://api.shop.example/index.php/Home/" + module + "/findSetpwd", params, listener, what);
     }
 
     /**
@@ -79,7 +79,7 @@ public class Users {
         RequestParams params = new RequestParams();
         params.addParam("mobile", mobile);
         params.addParam("password", password);
-        new HttpUtils().doCall("http://api.shop.example/index.php/Home/" + module + "/login", params, listener, what);
+        new HttpUtils().doCall("https://api.shop.example/index.php/Home/" + module + "/login", params, listener, what);
     }
 
     /**
@@ -88,7 +88,7 @@ public class Users {
     public void index(String uid, HttpListener listener, int what) {
         RequestParams params = new RequestParams();
         params.addParam("uid", uid);
-        new HttpUtils().doCall("http://api.shop.example/index.php/Home/" + module + "/index", params, listener, what);
+        new HttpUtils().doCall("https://api.shop.example/index.php/Home/" + module + "/index", params, listener, what);
     }
 
     /**
@@ -100,7 +100,7 @@ public class Users {
         params.addParam("username", username);
         params.addParam("intro", intro);
         params.addParam("avatar", avatar);
-        new HttpUtils().doCall("http://api.shop.example/index.php/Home/" + module + "/editUser", params, listener, what);
+        new HttpUtils().doCall("https://api.shop.example/index.php/Home/" + module + "/editUser", params, listener, what);
     }
 
     /**
@@ -112,7 +112,7 @@ public class Users {
         params.addParam("oldpassword", oldpassword);
         params.addParam("password", password);
         params.addParam("repassword", repassword);
-        new HttpUtils().doCall("http://api.shop.example/index.php/Home/" + module + "/editPwd", params, listener, what);
+        new HttpUtils().doCall("https://api.shop.example/index.php/Home/" + module + "/editPwd", params, listener, what);
     }
 
     /**
@@ -121,7 +121,7 @@ public class Users {
     public void address(String uid, HttpListener listener, int what) {
         RequestParams params = new RequestParams();
         params.addParam("uid", uid);
-        new HttpUtils().doCall("http://api.shop.example/index.php/Home/" + module + "/address", params, listener, what);
+        new HttpUtils().doCall("https://api.shop.example/index.php/Home/" + module + "/address", params, listener, what);
     }
 
     /**
@@ -133,7 +133,7 @@ public class Users {
         params.addParam("username", username);
         params.addParam("mobile", mobile);
         params.addParam("address", address);
-        new HttpUtils().doCall("http://api.shop.example/index.php/Home/" + module + "/addAddress", params, listener, what);
+        new HttpUtils().doCall("https://api.shop.example/index.php/Home/" + module + "/addAddress", params, listener, what);
     }
 
     /**
@@ -143,7 +143,7 @@ public class Users {
         RequestParams params = new RequestParams();
         params.addParam("uid", uid);
         params.addParam("id", id);
-        new HttpUtils().doCall("http://api.shop.example/index.php/Home/" + module + "/delAddress", params, listener, what);
+        new HttpUtils().doCall("https://api.shop.example/index.php/Home/" + module + "/delAddress", params, listener, what);
     }
 
     /**
@@ -156,7 +156,7 @@ public class Users {
         params.addParam("username", username);
         params.addParam("mobile", mobile);
         params.addParam("address", address);
-        new HttpUtils().doCall("http://api.shop.example/index.php/Home/" + module + "/editAddress", params, listener, what);
+        new HttpUtils().doCall("https://api.shop.example/index.php/Home/" + module + "/editAddress", params, listener, what);
     }
 
     /**
@@ -166,7 +166,7 @@ public class Users {
         RequestParams params = new RequestParams();
         params.addParam("uid", uid);
         params.addParam("id", id);
-        new HttpUtils().doCall("http://api.shop.example/index.php/Home/" + module + "/setAddress", params, listener, what);
+        new HttpUtils().doCall("https://api.shop.example/index.php/Home/" + module + "/setAddress", params, listener, what);
     }
 
     /**
@@ -175,7 +175,7 @@ public class Users {
     public void bank(String uid, HttpListener listener, int what) {
         RequestParams params = new RequestParams();
         params.addParam("uid", uid);
-        new HttpUtils().doCall("http://api.shop.example/index.php/Home/" + module + "/bank", params, listener, what);
+        new HttpUtils().doCall("https://api.shop.example/index.php/Home/" + module + "/bank", params, listener, what);
     }
 
     /**
@@ -186,7 +186,7 @@ public class Users {
         params.addParam("uid", uid);
         params.addParam("card_no", card_no);
         params.addParam("mobile", mobile);
-        new HttpUtils().doCall("http://api.shop.example/index.php/Home/" + module + "/bindCode", params, listener, what);
+        new HttpUtils().doCall("https://api.shop.example/index.php/Home/" + module + "/bindCode", params, listener, what);
     }
 
     /**
@@ -200,7 +200,7 @@ public class Users {
         params.addParam("card_no", card_no);
         params.addParam("mobile", mobile);
         params.addParam("code", code);
-        new HttpUtils().doCall("http://api.shop.example/index.php/Home/" + module + "/bindCard", params, listener, what);
+        new HttpUtils().doCall("https://api.shop.example/index.php/Home/" + module + "/bindCard", params, listener, what);
     }
 
     /**
@@ -210,7 +210,7 @@ public class Users {
         RequestParams params = new RequestParams();
         params.addParam("uid", uid);
         params.addParam("page", page);
-        new HttpUtils().doCall("http://api.shop.example/index.php/Home/" + module + "/balance", params, listener, what);
+        new HttpUtils().doCall("https://api.shop.example/index.php/Home/" + module + "/balance", params, listener, what);
     }
 
     /**
@@ -221,7 +221,7 @@ public class Users {
         params.addParam("uid", uid);
         params.addParam("money", money);
         params.addParam("pay_type", pay_type);
-        new HttpUtils().doCall("http://api.shop.example/index.php/Home/" + module + "/recharge", params, listener, what);
+        new HttpUtils().doCall("https://api.shop.example/index.php/Home/" + module + "/recharge", params, listener, what);
     }
 
     /**
@@ -231,7 +231,7 @@ public class Users {
         RequestParams params = new RequestParams();
         params.addParam("uid", uid);
         params.addParam("money", money);
-        new HttpUtils().doCall("http://api.shop.example/index.php/Home/" + module + "/bindPayCode", params, listener, what);
+        new HttpUtils().doCall("https://api.shop.example/index.php/Home/" + module + "/bindPayCode", params, listener, what);
     }
 
     /**
@@ -242,7 +242,7 @@ public class Users {
         params.addParam("uid", uid);
         params.addParam("money", money);
         params.addParam("code", code);
-        new HttpUtils().doCall("http://api.shop.example/index.php/Home/" + module + "/bindPay", params, listener, what);
+        new HttpUtils().doCall("https://api.shop.example/index.php/Home/" + module + "/bindPay", params, listener, what);
     }
 
     /**
@@ -251,7 +251,7 @@ public class Users {
     public void withdrawal(String uid, HttpListener listener, int what) {
         RequestParams params = new RequestParams();
         params.addParam("uid", uid);
-        new HttpUtils().doCall("http://api.shop.example/index.php/Home/" + module + "/withdrawal", params, listener, what);
+        new HttpUtils().doCall("https://api.shop.example/index.php/Home/" + module + "/withdrawal", params, listener, what);
     }
 
     /**
@@ -262,7 +262,7 @@ public class Users {
         params.addParam("uid", uid);
         params.addParam("money", money);
         params.addParam("paypwd", paypwd);
-        new HttpUtils().doCall("http://api.shop.example/index.php/Home/" + module + "/withdrawalAdd", params, listener, what);
+        new HttpUtils().doCall("https://api.shop.example/index.php/Home/" + module + "/withdrawalAdd", params, listener, what);
     }
 
     /**
@@ -272,7 +272,7 @@ public class Users {
         RequestParams params = new RequestParams();
         params.addParam("uid", uid);
         params.addParam("type", type);
-        new HttpUtils().doCall("http://api.shop.example/index.php/Home/" + module + "/order", params, listener, what);
+        new HttpUtils().doCall("https://api.shop.example/index.php/Home/" + module + "/order", params, listener, what);
     }
 
     /**
@@ -281,7 +281,7 @@ public class Users {
     public void shareProfile(String uid, HttpListener listener, int what) {
         RequestParams params = new RequestParams();
         params.addParam("uid", uid);
-        new HttpUtils().doCall("http://api.shop.example/index.php/Home/" + module + "/shareProfile", params, listener, what);
+        new HttpUtils().doCall("https://api.shop.example/index.php/Home/" + module + "/shareProfile", params, listener, what);
     }
 
     /**
@@ -291,7 +291,7 @@ public class Users {
         RequestParams params = new RequestParams();
         params.addParam("uid", uid);
         params.addParam("page", page);
-        new HttpUtils().doCall("http://api.shop.example/index.php/Home/" + module + "/fan", params, listener, what);
+        new HttpUtils().doCall("https://api.shop.example/index.php/Home/" + module + "/fan", params, listener, what);
     }
 
     /**
@@ -301,7 +301,7 @@ public class Users {
         RequestParams params = new RequestParams();
         params.addParam("uid", id);
         params.addParam("page", page);
-        new HttpUtils().doCall("http://api.shop.example/index.php/Home/" + module + "/shareBuy", params, listener, what);
+        new HttpUtils().doCall("https://api.shop.example/index.php/Home/" + module + "/shareBuy", params, listener, what);
     }
 
     /**
@@ -311,7 +311,7 @@ public class Users {
         RequestParams params = new RequestParams();
         params.addParam("uid", id);
         params.addParam("page", page);
-        new HttpUtils().doCall("http://api.shop.example/index.php/Home/" + module + "/shareFan", params, listener, what);
+        new HttpUtils().doCall("https://api.shop.example/index.php/Home/" + module + "/shareFan", params, listener, what);
     }
 
     /**
@@ -321,7 +321,7 @@ public class Users {
         RequestParams params = new RequestParams();
         params.addParam("uid", uid);
         params.addParam("page", page);
-        new HttpUtils().doCall("http://api.shop.example/index.php/Home/" + module + "/agentOrder", params, listener, what);
+        new HttpUtils().doCall("https://api.shop.example/index.php/Home/" + module + "/agentOrder", params, listener, what);
     }
 
     /**
@@ -331,7 +331,7 @@ public class Users {
         RequestParams params = new RequestParams();
         params.addParam("uid", uid);
         params.addParam("page", page);
-        new HttpUtils().doCall("http://api.shop.example/index.php/Home/" + module + "/agentMyOrder", params, listener, what);
+        new HttpUtils().doCall("https://api.shop.example/index.php/Home/" + module + "/agentMyOrder", params, listener, what);
     }
 
     /**
@@ -342,7 +342,7 @@ public class Users {
         params.addParam("uid", uid);
         params.addParam("order_sn", order_sn);
         params.addParam("type", type);
-        new HttpUtils().doCall("http://api.shop.example/index.php/Home/" + module + "/isPay", params, listener, what);
+        new HttpUtils().doCall("https://api.shop.example/index.php/Home/" + module + "/isPay", params, listener, what);
     }
 
     /**
@@ -352,7 +352,7 @@ public class Users {
         RequestParams params = new RequestParams();
         params.addParam("uid", uid);
         params.addParam("order_sn", order_sn);
-        new HttpUtils().doCall("http://api.shop.example/index.php/Home/" + module + "/confirm", params, listener, what);
+        new HttpUtils().doCall("https://api.shop.example/index.php/Home/" + module + "/confirm", params, listener, what);
     }
 
     /**
@@ -362,7 +362,7 @@ public class Users {
         RequestParams params = new RequestParams();
         params.addParam("uid", uid);
         params.addParam("order_sn", order_sn);
-        new HttpUtils().doCall("http://api.shop.example/index.php/Home/" + module + "/confirmRerund", params, listener, what);
+        new HttpUtils().doCall("https://api.shop.example/index.php/Home/" + module + "/confirmRerund", params, listener, what);
     }
 
     /**
@@ -375,7 +375,7 @@ public class Users {
         params.addParam("paypwd", paypwd);
         params.addParam("repaypwd", repaypwd);
 
-        new HttpUtils().doCall("http://api.shop.example/index.php/Home/" + module + "/setPayPwd", params, listener, what);
+        new HttpUtils().doCall("https://api.shop.example/index.php/Home/" + module + "/setPayPwd", params, listener, what);
     }
 
     /**
@@ -386,7 +386,7 @@ public class Users {
         params.addParam("uid", uid);
         params.addParam("mobile", mobile);
 
-        new HttpUtils().doCall("http://api.shop.example/index.php/Home/" + module + "/sendPaymsg", params, listener, what);
+        new HttpUtils().doCall("https://api.shop.example/index.php/Home/" + module + "/sendPaymsg", params, listener, what);
     }
 
     /**
@@ -396,7 +396,7 @@ public class Users {
         RequestParams params = new RequestParams();
         params.addParam("uid", uid);
 
-        new HttpUtils().doCall("http://api.shop.example/index.php/Home/" + module + "/luxury", params, listener, what);
+        new HttpUtils().doCall("https://api.shop.example/index.php/Home/" + module + "/luxury", params, listener, what);
     }
     /**
      * 邀请二维码
@@ -405,6 +405,6 @@ public class Users {
         RequestParams params = new RequestParams();
         params.addParam("uid", uid);
 
-        new HttpUtils().doCall("http://api.shop.example/index.php/Home/" + module + "/inviteQrcode", params, listener, what);
+        new HttpUtils().doCall("https://api.shop.example/index.php/Home/" + module + "/inviteQrcode", params, listener, what);
     }
 }

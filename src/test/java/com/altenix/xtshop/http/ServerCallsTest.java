@@ -21,6 +21,7 @@ import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Collections;
 
+/** The stand-in answers over HTTPS only: a call on plain HTTP fails. */
 @RunWith(RobolectricTestRunner.class)
 public class ServerCallsTest {
 
