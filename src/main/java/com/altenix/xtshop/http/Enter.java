@@ -74,7 +74,7 @@ public class Enter {
 		for (int i = 0; i < company_pic.size(); i++) {
 			params.addParam("company_pic["+i+"]", company_pic.get(i));
 		}
-		Log.e("license",license.getPath().toString());
+		Log.e("license",license.getPath());
 		new HttpUtils().doCall(AppConfig.BASE_URL + module
 				+ "/upload_message", params, listener, what);
 	}
